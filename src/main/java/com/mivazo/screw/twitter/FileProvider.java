@@ -30,6 +30,7 @@ public class FileProvider extends android.support.v4.content.FileProvider {
             }
         }
 
+        cursor.close();
         return matrixCursor;
     }
 
